@@ -1,0 +1,5 @@
+package com.cymetra.frogleap;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}
