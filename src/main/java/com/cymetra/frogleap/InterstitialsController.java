@@ -95,6 +95,7 @@ public class InterstitialsController {
                     // Provider is no longer in the list, start loading from the beginning
                     launchLoadFlow();
                 } else if (providerIndex < providers.length - 1) {
+                    latestLoadingDone = false;
                     loadFlowInterstitial = interstitialCollection.getInterstitial(providers[providerIndex + 1]);
                     loadFlowInterstitial.load(interstitialDelegate);
                 } else {
@@ -142,6 +143,7 @@ public class InterstitialsController {
     }
     
     private void startLoadFlow() {
+        latestLoadingDone = false;
         loadFlowInterstitial = interstitialCollection.getInterstitial(providers[0]);
         loadFlowInterstitial.load(interstitialDelegate);
     }

@@ -80,9 +80,7 @@ public class MixedSkeletonAnimation extends SkeletonAnimation {
     @Override
     public void play(float deltaTime, final Skeleton skeleton) {
 
-        // Goes through mix() rather than apply(), so this layer's own alpha still scales its
-        // weight.
-        mix(deltaTime, skeleton, 1f);
+        super.play(deltaTime, skeleton);
 
         final DelayedRemovalArray<SkeletonAnimation> mix = this.mix;
         mix.begin();

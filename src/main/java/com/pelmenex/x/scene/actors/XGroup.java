@@ -29,8 +29,7 @@ public class XGroup extends Group implements ActorInterface {
     }
 
     /**
-     * The enum values are used for both axes; for Y, Right means top and Left means the value
-     * given by getHeight.
+     * The enum values are used for both axes; for Y, Right means top and Left means bottom.
      */
     public enum Alignement {Right, Left, Center}
 
@@ -75,8 +74,8 @@ public class XGroup extends Group implements ActorInterface {
         int n = actors.length;
         float lastActorT;
         for (int i = 0; i < n; i++) {
-            // The first actor in order starts from 0, so it lands at bot plus one gap.
-            lastActorT = 0;
+            // The first actor in order starts from bot, so it lands at bot plus one gap.
+            lastActorT = bot;
             if (reverse) {
                 actor = actors[n - 1 - i];
                 // The previous actor's top is read after it was moved, so every actor stacks on
@@ -88,10 +87,8 @@ public class XGroup extends Group implements ActorInterface {
                 if (i > 0)
                     lastActorT = actors[i - 1].getTop();
             }
-            // The stacked form adds bot to a top that already includes bot, so spacing matches
-            // only when bot is 0.
             if (!zeroToTop)
-                actor.setY(lastActorT + tmp + bot);
+                actor.setY(lastActorT + tmp);
             else
                 actor.setY((gap / (n - 1)) * i + i * avgH + bot);
         }
@@ -106,9 +103,7 @@ public class XGroup extends Group implements ActorInterface {
                     actor.setY(getTop() - actor.getHeight());
                     break;
                 case Left:
-                    // Left sets y to the group's height, which puts the actor at the top edge of
-                    // the group.
-                    actor.setY(getHeight());
+                    actor.setY(getY());
                     break;
                 case Center:
                     actor.setY((getHeight() - actor.getHeight()) / 2);
@@ -134,7 +129,7 @@ public class XGroup extends Group implements ActorInterface {
         int n = actors.length;
         float lastActorR;
         for (int i = 0; i < n; i++) {
-            lastActorR = 0;
+            lastActorR = left;
             if (reverse) {
                 actor = actors[n - 1 - i];
                 if (i > 0)
@@ -144,9 +139,9 @@ public class XGroup extends Group implements ActorInterface {
                 if (i > 0)
                     lastActorR = actors[i - 1].getRight();
             }
-            // Same stacking as alignActorsY, so spacing is exact only when left is 0.
+            // Same stacking as alignActorsY.
             if (!zeroToTop)
-                actor.setX(lastActorR + tmp + left);
+                actor.setX(lastActorR + tmp);
             else
                 actor.setX((gap / (n - 1)) * i + i * avgH + left);
         }
