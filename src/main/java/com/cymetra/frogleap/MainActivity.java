@@ -87,6 +87,18 @@ public class MainActivity extends AndroidApplication {
     }
     
     @Override
+    public void onResume() {
+    	super.onResume();
+    	banner.onResume();
+    }
+    
+    @Override
+    public void onPause() {
+    	super.onPause();
+    	banner.onPause();
+    }
+    
+    @Override
     public void onActivityResult(int requestCode, int resultCode,  Intent data){
       super.onActivityResult(requestCode, resultCode, data);
       // Forwarded so results of activities started by the Play Games helper reach it.
@@ -97,6 +109,7 @@ public class MainActivity extends AndroidApplication {
     public void onDestroy() {
         super.onDestroy();
         chartboost.onDestroy();
+        banner.onDestroy();
     }
     
     @Override
