@@ -45,21 +45,13 @@ public class MeshAttachment extends Attachment {
         Skeleton skeleton = slot.getSkeleton();
         Bone bone = slot.getBone();
         float color = colorBits(slot, premultipliedAlpha);
-        float u = 0, v = 0, u2 = 1, v2 = 1;
-        if (region != null) {
-            u = region.getU();
-            v = region.getV();
-            u2 = region.getU2();
-            v2 = region.getV2();
-        }
         float offsetX = bone.getWorldX() + skeleton.getX(), offsetY = bone.getWorldY() + skeleton.getY();
         for (int i = 0, o = 0; i < vertices.length; i += 2, o += 5) {
             float lx = vertices[i], ly = vertices[i + 1];
             worldVertices[o] = bone.getM00() * lx + bone.getM01() * ly + offsetX;
             worldVertices[o + 1] = bone.getM10() * lx + bone.getM11() * ly + offsetY;
             worldVertices[o + 2] = color;
-            worldVertices[o + 3] = u + regionUVs[i] * (u2 - u);
-            worldVertices[o + 4] = v + regionUVs[i + 1] * (v2 - v);
         }
+        putRegionUVs(region, regionUVs, worldVertices);
     }
 }

@@ -12,6 +12,8 @@ import com.pelmenex.x.dependencies.spine.Slot;
  * all in bone space.
  */
 public class RegionAttachment extends Attachment {
+    /** The corners' 0..1 region UVs, in the world vertices' order; v grows downwards. */
+    private static final float[] CORNER_UVS = {0, 1, 0, 0, 1, 0, 1, 1};
     private float x, y, scaleX = 1, scaleY = 1, rotation, width, height;
     private TextureRegion region;
     /** 4 corners (bottom-left, top-left, top-right, bottom-right) of x, y, colour, u, v. */
@@ -26,17 +28,9 @@ public class RegionAttachment extends Attachment {
         Skeleton skeleton = slot.getSkeleton();
         Bone bone = slot.getBone();
         float color = colorBits(slot, premultipliedAlpha);
-        float u = 0, v = 0, u2 = 1, v2 = 1;
-        if (region != null) {
-            u = region.getU();
-            v = region.getV();
-            u2 = region.getU2();
-            v2 = region.getV2();
-        }
         float halfW = width * scaleX / 2, halfH = height * scaleY / 2;
         float cos = MathUtils.cosDeg(rotation), sin = MathUtils.sinDeg(rotation);
         float[] corners = {-halfW, -halfH, -halfW, halfH, halfW, halfH, halfW, -halfH};
-        float[] uvs = {u, v2, u, v, u2, v, u2, v2};
         float offsetX = bone.getWorldX() + skeleton.getX(), offsetY = bone.getWorldY() + skeleton.getY();
         for (int i = 0; i < 4; i++) {
             float cx = corners[i * 2], cy = corners[i * 2 + 1];
@@ -45,9 +39,8 @@ public class RegionAttachment extends Attachment {
             worldVertices[o] = bone.getM00() * lx + bone.getM01() * ly + offsetX;
             worldVertices[o + 1] = bone.getM10() * lx + bone.getM11() * ly + offsetY;
             worldVertices[o + 2] = color;
-            worldVertices[o + 3] = uvs[i * 2];
-            worldVertices[o + 4] = uvs[i * 2 + 1];
         }
+        putRegionUVs(region, CORNER_UVS, worldVertices);
     }
 
     public float[] getWorldVertices() {

@@ -55,13 +55,6 @@ public class SkinnedMeshAttachment extends Attachment {
         Skeleton skeleton = slot.getSkeleton();
         Array<Bone> skeletonBones = skeleton.getBones();
         float color = colorBits(slot, premultipliedAlpha);
-        float u = 0, v = 0, u2 = 1, v2 = 1;
-        if (region != null) {
-            u = region.getU();
-            v = region.getV();
-            u2 = region.getU2();
-            v2 = region.getV2();
-        }
         int b = 0, w = 0;
         for (int i = 0, o = 0; i < regionUVs.length; i += 2, o += 5) {
             float wx = 0, wy = 0;
@@ -74,8 +67,7 @@ public class SkinnedMeshAttachment extends Attachment {
             worldVertices[o] = wx + skeleton.getX();
             worldVertices[o + 1] = wy + skeleton.getY();
             worldVertices[o + 2] = color;
-            worldVertices[o + 3] = u + regionUVs[i] * (u2 - u);
-            worldVertices[o + 4] = v + regionUVs[i + 1] * (v2 - v);
         }
+        putRegionUVs(region, regionUVs, worldVertices);
     }
 }
