@@ -214,7 +214,9 @@ public class AdmobBannerAndroid extends BannerInterface.Fundamentals implements 
         // The height is reset because no banner is visible yet; the new size is measured only
         // after a show.
         this.height = 0;
-        layout.addView(adView, layoutParams);
+        // A second load without an unload finds the view already added.
+        if (adView.getParent() == null)
+            layout.addView(adView, layoutParams);
         adView.setEnabled(true);
         adView.loadAd(adRequest);
         // The view takes part in the layout but stays GONE while the ad loads; flushShow makes it

@@ -59,6 +59,8 @@ public class BannerTest {
         banner.hide();
         assertEquals(View.GONE, view.getVisibility());
         assertEquals(0, banner.getVisibleHeight());
+        banner.load();
+        assertEquals(2, layout.getChildCount());
     }
 
     @Test
