@@ -44,6 +44,10 @@ public class SkeletonPool extends Pool<SkeletonPool.PooledSkeleton> {
 		public void free() {
 			SkeletonPool.this.free(this);
 		}
+
+		public SkeletonPool getPool() {
+			return SkeletonPool.this;
+		}
 		
 	}
 

@@ -7,7 +7,8 @@ import com.pelmenex.x.spine.SkeletonPool;
 
 /**
  * Actor based on a pooled skeleton. Only pooled skeletons (SkeletonPool) are accepted.
- * The pooled skeleton is returned to the pool when the actor is removed from its parent (setParent null).
+ * The pooled skeleton is returned to the pool when the actor is removed from its parent (setParent null),
+ * and taken from the pool again when the actor is added to a parent once more.
  */
 public class PooledSkeletonActor extends SkeletonActor {
     /**
@@ -42,6 +43,10 @@ public class PooledSkeletonActor extends SkeletonActor {
         if(null == parent && null != pooledSkeleton) {
             pooledSkeleton.free();
             pooledSkeleton = null;
+        } else if(null != parent && null == pooledSkeleton && null != getSkeleton()) {
+            // A move between groups detaches the actor first; the pool hands out the skeleton it
+            // was given last, so a move gets the actor's own skeleton back.
+            setSkeleton(((SkeletonPool.PooledSkeleton) getSkeleton()).getPool().obtain());
         }
     }
 }

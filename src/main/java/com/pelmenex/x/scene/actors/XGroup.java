@@ -90,7 +90,7 @@ public class XGroup extends Group implements ActorInterface {
             if (!zeroToTop)
                 actor.setY(lastActorT + tmp);
             else
-                actor.setY((gap / (n - 1)) * i + i * avgH + bot);
+                actor.setY((n > 1 ? gap / (n - 1) : 0) * i + i * avgH + bot);
         }
         if (alignement != null)
             layoutByAlignementX(alignement, actors);
@@ -143,7 +143,7 @@ public class XGroup extends Group implements ActorInterface {
             if (!zeroToTop)
                 actor.setX(lastActorR + tmp);
             else
-                actor.setX((gap / (n - 1)) * i + i * avgH + left);
+                actor.setX((n > 1 ? gap / (n - 1) : 0) * i + i * avgH + left);
         }
         if (alignement != null)
             layoutByAlignementY(alignement, actors);

@@ -9,11 +9,6 @@ import com.pelmenex.x.scene.actors.SkeletonActor;
 public abstract class BaseChangeStep<T> extends SkeletonActorStep {
 
     protected T change;
-    /**
-     * One runnable per step instance is reused for every perform, so each post overwrites the
-     * actor and value it will apply.
-     */
-    private final ChangeRunnable runChange = new ChangeRunnable();
 
     public BaseChangeStep() { this(null, null); }
 
@@ -35,9 +30,9 @@ public abstract class BaseChangeStep<T> extends SkeletonActorStep {
 
     @Override
     protected boolean perform(float delta, Object rawObject, SkeletonActor skeletonActor) {
-        // The actor and value are captured now, so a later reset or setChange does not alter what
-        // this post applies.
-        runChange.setup(skeletonActor, change); // Post runnable to the GL thread
+        // The actor and value are captured now in a runnable of this post alone, so a later
+        // perform, reset or setChange does not alter what this post applies.
+        new ChangeRunnable().setup(skeletonActor, change); // Post runnable to the GL thread
         return true;
     }
 
@@ -45,10 +40,8 @@ public abstract class BaseChangeStep<T> extends SkeletonActorStep {
     public void reset() {
         super.reset();
 
-        // The runnable keeps its last actor and value, so a run still pending after reset applies
-        // them.
+        // A run still pending after reset applies the actor and value that its runnable keeps.
         change = null;
-        // The runnable is not cleared
     }
 
     protected abstract void change(SkeletonActor skeletonActor, T change);

@@ -141,6 +141,9 @@ public class AlignTest {
         group.alignActorsX(10, 110, null, false, true, p, q);
         assertAt(10, 10, p);
         assertAt(90, 90, q);
+        group.alignActorsY(10, 110, null, false, true, a);
+        group.alignActorsX(10, 110, null, false, true, a);
+        assertAt(10, 10, a);
     }
 
     @Test

@@ -75,13 +75,16 @@ public class SkeletonActorTest {
     }
 
     @Test
-    public void removingAPooledActorFreesItsSkeletonOnceInSetupPose() {
+    public void aPooledActorKeepsItsSkeletonWhenMovedAndFreesItOnceInSetupPoseWhenRemoved() {
         SkeletonPool pool = new SkeletonPool(frogData(region));
         SkeletonPool.PooledSkeleton skeleton = pool.obtain();
         PooledSkeletonActor actor = new PooledSkeletonActor().setSkeleton(skeleton);
         XGroup group = new XGroup();
         group.addActor(actor);
         skeleton.findBone("leg").setRotation(30);
+        new XGroup().addActor(actor);
+        assertEquals(0, pool.getFree());
+        assertSame(skeleton, actor.getSkeleton());
         actor.remove();
         group.addActor(actor);
         actor.remove();

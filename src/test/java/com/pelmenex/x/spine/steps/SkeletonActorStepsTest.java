@@ -2,6 +2,7 @@ package com.pelmenex.x.spine.steps;
 
 import static org.junit.Assert.*;
 
+import com.badlogic.gdx.Gdx;
 import com.pelmenex.x.example.HeadlessHost;
 import com.pelmenex.x.playback.Playback;
 import com.pelmenex.x.scene.actors.SkeletonActor;
@@ -9,6 +10,8 @@ import com.pelmenex.x.spine.SkeletonAnimation;
 import com.pelmenex.x.step.Step;
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import java.util.concurrent.CountDownLatch;
 
 public class SkeletonActorStepsTest {
     @BeforeClass
@@ -28,6 +31,33 @@ public class SkeletonActorStepsTest {
         SkeletonAnimation animation = new SkeletonAnimation();
         run(actor, SkeletonActorSteps.changeAnimation(animation));
         assertSame(animation, actor.getAnimation());
+    }
+
+    @Test
+    public void aStepReusedBeforeTheHostRunsItsChangeKeepsBothChanges() throws InterruptedException {
+        SkeletonActor first = new SkeletonActor();
+        SkeletonActor second = new SkeletonActor();
+        SkeletonAnimation firstAnimation = new SkeletonAnimation();
+        SkeletonAnimation secondAnimation = new SkeletonAnimation();
+        final CountDownLatch busy = new CountDownLatch(1);
+        Gdx.app.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    busy.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        });
+        first.addStep(SkeletonActorSteps.changeAnimation(firstAnimation));
+        first.act(0);
+        second.addStep(SkeletonActorSteps.changeAnimation(secondAnimation));
+        second.act(0);
+        busy.countDown();
+        HeadlessHost.runPosted();
+        assertSame(firstAnimation, first.getAnimation());
+        assertSame(secondAnimation, second.getAnimation());
     }
 
     @Test
