@@ -38,7 +38,6 @@ public class IkConstraint {
             for (BoneData boneData : data.bones)
                 bones.add(skeleton.findBone(boneData.name));
             target = skeleton.findBone(data.target.name);
-            return;
         }
     }
 
@@ -114,10 +113,10 @@ public class IkConstraint {
     static public void apply (Bone bone, float targetX, float targetY, float alpha) {
         float parentRotation = (!bone.data.inheritRotation || bone.parent == null) ? 0 : bone.parent.worldRotation;
         float rotation = bone.rotation;
-        // 57.295776 is 180/pi, turning atan2 radians into degrees. For example, a target straight
-        // above the bone gives pi/2, which is 90 degrees. Subtracting the inherited parent
+        // radiansToDegrees turns atan2 radians into degrees. For example, a target straight above
+        // the bone gives pi/2, which is 90 degrees. Subtracting the inherited parent
         // rotation makes the result local to the bone.
-        float rotationIK = (float)Math.atan2(targetY - bone.getWorldY(), targetX - bone.getWorldX()) * 57.295776f - parentRotation;
+        float rotationIK = (float)Math.atan2(targetY - bone.getWorldY(), targetX - bone.getWorldX()) * MathUtils.radiansToDegrees - parentRotation;
         // Blends linearly. At alpha 0 the bone keeps its rotation, and at 1 it points straight at
         // the target.
         bone.rotationIK = rotation + (rotationIK - rotation) * alpha;
@@ -171,7 +170,7 @@ public class IkConstraint {
         float cosDenom = 2 * len1 * len2;
         // Degenerate chain: only the child is rotated toward the target.
         if (cosDenom < 0.0001f) {
-            child.rotationIK = ((float)Math.atan2(parentLocalY, parentLocalX)) * 57.295776f - parentRotation - childRotation;
+            child.rotationIK = ((float)Math.atan2(parentLocalY, parentLocalX)) * MathUtils.radiansToDegrees - parentRotation - childRotation;
             child.rotationIK = childRotation + (child.rotationIK) * alpha;
             return;
         }
@@ -185,14 +184,14 @@ public class IkConstraint {
         float childAngle = (float)Math.acos(cos) * bendDir;
         float adjacent = len1 + len2 * cos, opposite = len2 * MathUtils.sin(childAngle);
         float parentAngle = (float)Math.atan2(parentLocalY * adjacent - parentLocalX * opposite, parentLocalX * adjacent + parentLocalY * opposite);
-        float rotation = (parentAngle - offset) * 57.295776f - parentRotation;
+        float rotation = (parentAngle - offset) * MathUtils.radiansToDegrees - parentRotation;
         // Wraps to the range -180..180 so the blend turns the short way round. Only one 360 step
         // is applied.
         if (rotation > 180)
             rotation -= 360;
         else if (rotation < -180) rotation += 360;
         parent.rotationIK = parentRotation + (rotation) * alpha;
-        rotation = (childAngle + offset) * 57.295776f - childRotation;
+        rotation = (childAngle + offset) * MathUtils.radiansToDegrees - childRotation;
         if (rotation > 180)
             rotation -= 360;
         else if (rotation < -180) rotation += 360;
