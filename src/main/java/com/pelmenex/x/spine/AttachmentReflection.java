@@ -23,9 +23,8 @@ public class AttachmentReflection {
      */
     public Actor reflect(final Skeleton skeleton, final Slot slot, final RegionAttachment attachment, final Actor resultHolder) {
         final Bone bone = slot.getBone();
-        RegionAttachment regionAttachment = attachment;
-        float width = regionAttachment.getWidth();
-        float height = regionAttachment.getHeight();
+        float width = attachment.getWidth();
+        float height = attachment.getHeight();
 
         resultHolder.setSize(width, height);
         resultHolder.setOrigin(width / 2, height / 2);
@@ -33,12 +32,12 @@ public class AttachmentReflection {
         // and skeleton position; half the size is subtracted because actor positions are
         // bottom-left corners.
         resultHolder.setPosition(
-            skeleton.getX() - width / 2 + bone.getWorldX() + regionAttachment.getX() * bone.getM00() + regionAttachment.getY() * bone.getM01(),
-            skeleton.getY() - height / 2 + bone.getWorldY() + regionAttachment.getX() * bone.getM10() + regionAttachment.getY() * bone.getM11());
+            skeleton.getX() - width / 2 + bone.getWorldX() + attachment.getX() * bone.getM00() + attachment.getY() * bone.getM01(),
+            skeleton.getY() - height / 2 + bone.getWorldY() + attachment.getX() * bone.getM10() + attachment.getY() * bone.getM11());
 
-        resultHolder.setScale(regionAttachment.getScaleX() * bone.getWorldScaleX(), regionAttachment.getScaleY() * bone.getWorldScaleY());
+        resultHolder.setScale(attachment.getScaleX() * bone.getWorldScaleX(), attachment.getScaleY() * bone.getWorldScaleY());
 
-        resultHolder.setRotation(regionAttachment.getRotation() + bone.getWorldRotation());
+        resultHolder.setRotation(attachment.getRotation() + bone.getWorldRotation());
 
         return resultHolder;
     }

@@ -148,9 +148,7 @@ public class SkeletonActor extends XActor {
      */
     public RegionAttachment getSlotRegionAttachment(String slotName) {
         Attachment attachment = getSlotAttachment(slotName);
-        if (attachment != null && ClassReflection.isInstance(RegionAttachment.class, attachment))
-            attachment = (RegionAttachment) attachment;
-        else
+        if (attachment == null || !ClassReflection.isInstance(RegionAttachment.class, attachment))
             attachment = null;
         return (RegionAttachment) attachment;
     }
