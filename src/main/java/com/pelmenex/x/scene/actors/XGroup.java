@@ -33,8 +33,6 @@ public class XGroup extends Group implements ActorInterface {
      */
     public enum Alignement {Right, Left, Center}
 
-    ;
-
     public void layoutByAlignementX(Alignement alignementX, Actor... actors) {
         for (Actor actor : actors) {
             switch (alignementX) {
@@ -67,9 +65,9 @@ public class XGroup extends Group implements ActorInterface {
         // avgH is the mean height, used only by the zeroToTop spacing.
         avgH = gap / actors.length;
         gap = top - bot - gap;
-        // Free space split into n+1 gaps; example: 100 tall, two actors of 20 gives gap 60 and tmp
-        // 20.
-        float tmp = gap / (actors.length + 1);
+        // Free space split into n+1 gaps; example: 100 tall, two actors of 20 gives gap 60 and
+        // spacing 20.
+        float spacing = gap / (actors.length + 1);
         Actor actor;
         int n = actors.length;
         float lastActorT;
@@ -88,7 +86,7 @@ public class XGroup extends Group implements ActorInterface {
                     lastActorT = actors[i - 1].getTop();
             }
             if (!zeroToTop)
-                actor.setY(lastActorT + tmp);
+                actor.setY(lastActorT + spacing);
             else
                 actor.setY((n > 1 ? gap / (n - 1) : 0) * i + i * avgH + bot);
         }
@@ -118,13 +116,13 @@ public class XGroup extends Group implements ActorInterface {
      * Same scheme as alignActorsY on the horizontal axis, with widths instead of heights.
      */
     public void alignActorsX(float left, float right, Alignement alignement, boolean reverse, boolean zeroToTop, Actor... actors) {
-        float gap = 0, avgH;
+        float gap = 0, avgW;
         for (Actor actor : actors) {
             gap += actor.getWidth();
         }
-        avgH = gap / actors.length;
+        avgW = gap / actors.length;
         gap = right - left - gap;
-        float tmp = gap / (actors.length + 1);
+        float spacing = gap / (actors.length + 1);
         Actor actor;
         int n = actors.length;
         float lastActorR;
@@ -141,9 +139,9 @@ public class XGroup extends Group implements ActorInterface {
             }
             // Same stacking as alignActorsY.
             if (!zeroToTop)
-                actor.setX(lastActorR + tmp);
+                actor.setX(lastActorR + spacing);
             else
-                actor.setX((n > 1 ? gap / (n - 1) : 0) * i + i * avgH + left);
+                actor.setX((n > 1 ? gap / (n - 1) : 0) * i + i * avgW + left);
         }
         if (alignement != null)
             layoutByAlignementY(alignement, actors);
